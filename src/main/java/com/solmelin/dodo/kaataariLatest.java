@@ -519,8 +519,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				            Log.d("Error-InApp", "Problem setting up In-app Billing: " + result);
 				        }
 				        Log.d("InApp SetUp", "Succeflly connected to google play " + result);
-				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS1, 
-				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 				        
 				        mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() 
 				        {
@@ -560,7 +558,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                    	
 				                    	Log.e("Purchased", "Succesfully");
 
-				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        IabHelper.QueryInventoryFinishedListener mGotInventoryListener
 				                        = new IabHelper.QueryInventoryFinishedListener() 
 				                        {
@@ -571,7 +568,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				                                    if (!result.isFailure()) 
 				                                    {
-				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS1), mConsumeFinishedListener);
 
 				                                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 
@@ -581,12 +577,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                                        }
 
 				                                    	};
+				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS1), mConsumeFinishedListener);
 
 				                                    }
 
 				                            }
 
 				                        };
+				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        
 				    				 String CPPFunctionToBeCalled=null;
 				    				 CPPFunctionToBeCalled = "purchase_coins";
@@ -642,6 +640,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				               }
 				       };
+				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS1, 
+				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 
 				     }
 				 });
@@ -657,8 +657,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				            Log.d("Error-InApp", "Problem setting up In-app Billing: " + result);
 				        }
 				        Log.d("InApp SetUp", "Succeflly connected to google play " + result);
-				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS2, 
-				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 				        
 				        mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() 
 				        {
@@ -698,7 +696,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                    	
 				                    	Log.e("Purchased", "Succesfully");
 
-				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        IabHelper.QueryInventoryFinishedListener mGotInventoryListener
 				                        = new IabHelper.QueryInventoryFinishedListener() 
 				                        {
@@ -709,7 +706,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				                                    if (!result.isFailure()) 
 				                                    {
-				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS2), mConsumeFinishedListener);
 
 				                                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 
@@ -719,12 +715,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                                        }
 
 				                                    	};
+				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS2), mConsumeFinishedListener);
 
 				                                    }
 
 				                            }
 
 				                        };
+				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        
 				    				 String CPPFunctionToBeCalled=null;
 				    				 CPPFunctionToBeCalled = "purchase_coins";
@@ -780,6 +778,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				               }
 				       };
+				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS2, 
+				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 
 				     }
 				 });
@@ -795,8 +795,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				            Log.d("Error-InApp", "Problem setting up In-app Billing: " + result);
 				        }
 				        Log.d("InApp SetUp", "Succeflly connected to google play " + result);
-				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS3, 
-				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 				        
 				        mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() 
 				        {
@@ -836,7 +834,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                    	
 				                    	Log.e("Purchased", "Succesfully");
 
-				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        IabHelper.QueryInventoryFinishedListener mGotInventoryListener
 				                        = new IabHelper.QueryInventoryFinishedListener() 
 				                        {
@@ -847,7 +844,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				                                    if (!result.isFailure()) 
 				                                    {
-				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS3), mConsumeFinishedListener);
 
 				                                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 
@@ -857,12 +853,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                                        }
 
 				                                    	};
+				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS3), mConsumeFinishedListener);
 
 				                                    }
 
 				                            }
 
 				                        };
+				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        
 				    				 String CPPFunctionToBeCalled=null;
 				    				 CPPFunctionToBeCalled = "purchase_coins";
@@ -918,6 +916,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				               }
 				       };
+				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS3, 
+				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 
 				     }
 				 });
@@ -933,8 +933,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				            Log.d("Error-InApp", "Problem setting up In-app Billing: " + result);
 				        }
 				        Log.d("InApp SetUp", "Succeflly connected to google play " + result);
-				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS4, 
-				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 				        
 				        mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() 
 				        {
@@ -974,7 +972,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                    	
 				                    	Log.e("Purchased", "Succesfully");
 
-				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        IabHelper.QueryInventoryFinishedListener mGotInventoryListener
 				                        = new IabHelper.QueryInventoryFinishedListener() 
 				                        {
@@ -985,7 +982,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				                                    if (!result.isFailure()) 
 				                                    {
-				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS4), mConsumeFinishedListener);
 
 				                                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 
@@ -995,12 +991,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                                        }
 
 				                                    	};
+				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS4), mConsumeFinishedListener);
 
 				                                    }
 
 				                            }
 
 				                        };
+				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        
 				    				 String CPPFunctionToBeCalled=null;
 				    				 CPPFunctionToBeCalled = "purchase_coins";
@@ -1056,6 +1054,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				               }
 				       };
+				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS4, 
+				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 
 				     }
 				 });
@@ -1072,8 +1072,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				            Log.d("Error-InApp", "Problem setting up In-app Billing: " + result);
 				        }
 				        Log.d("InApp SetUp", "Succeflly connected to google play " + result);
-				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS5, 
-				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 				        
 				        mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() 
 				        {
@@ -1113,7 +1111,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                    	
 				                    	Log.e("Purchased", "Succesfully");
 
-				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        IabHelper.QueryInventoryFinishedListener mGotInventoryListener
 				                        = new IabHelper.QueryInventoryFinishedListener() 
 				                        {
@@ -1124,7 +1121,6 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				                                    if (!result.isFailure()) 
 				                                    {
-				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS5), mConsumeFinishedListener);
 
 				                                    IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 
@@ -1134,12 +1130,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 				                                        }
 
 				                                    	};
+				                                     mHelper.consumeAsync(inventory.getPurchase(SKU_GAS5), mConsumeFinishedListener);
 
 				                                    }
 
 				                            }
 
 				                        };
+				                        mHelper.queryInventoryAsync(mGotInventoryListener);
 				                        
 				    				 String CPPFunctionToBeCalled=null;
 				    				 CPPFunctionToBeCalled = "purchase_coins";
@@ -1195,6 +1193,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 
 				               }
 				       };
+				        mHelper.launchPurchaseFlow(kaataariLatest.this, SKU_GAS5, 
+				                10001, mPurchaseFinishedListener, "dsfdJTFn4uQZbPiQJo4pf9RzJ");
 
 				     }
 				 });

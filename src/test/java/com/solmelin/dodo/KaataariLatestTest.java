@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -138,6 +140,50 @@ public class KaataariLatestTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("text/plain", share.getType());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("I have crossed 250 meters"));
+	}
+
+	// Answers the purchase screen that purchase_coins started: RESULT_OK naming its sku when paid.
+	private void purchase(String coinTag, boolean paid) throws Exception {
+		send("purchase_coins", "{\"coin_tag\":\"" + coinTag + "\"}");
+		ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(10001, screen.requestCode);
+		Intent answer = paid ? new Intent().putExtra("sku", screen.intent.getStringExtra("sku")) : null;
+		shadowOf(activity).receiveResult(screen.intent, paid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
+	}
+
+	private static String status(String status) {
+		return "to C++: purchase_coins {\"coins_dictionary\":{\"status\":\"" + status + "\"}}";
+	}
+
+	@Test
+	public void unpaidPurchaseSendsStatusZero() throws Exception {
+		purchase("1", false);
+		assertEquals(status("0"), toCpp());
+	}
+
+	@Test
+	public void paidPurchaseSendsStatusOneAndIsConsumed() throws Exception {
+		purchase("2", true);
+		assertEquals(status("1"), toCpp());
+		Inventory[] owned = new Inventory[1];
+		activity.mHelper.queryInventoryAsync((result, inventory) -> owned[0] = inventory);
+		assertNull(owned[0].getPurchase("15000coins"));
+	}
+
+	@Test
+	public void purchasesInARowEachSendTheirOwnStatus() throws Exception {
+		purchase("4", false);
+		assertEquals(status("0"), toCpp());
+		purchase("5", true);
+		assertEquals(status("1"), toCpp());
+	}
+
+	@Test
+	public void otherActivityResultsAreNotTheBillingHelpers() throws Exception {
+		send("purchase_coins", "{\"coin_tag\":\"3\"}");
+		activity.onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("sku", "40000coins"));
+		assertTrue(ShadowLog.getLogsForTag("On Activity Result").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("AndroidNDKHelper").isEmpty());
 	}
 
 	@Test
