@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.easyndk.classes.AndroidNDKHelper;
@@ -53,7 +54,7 @@ public class kaataariLatest extends Cocos2dxActivity{
 	    	    			AdRequest adRequest = new AdRequest.Builder().build();
 	    	                adView.loadAd(adRequest);
 	    	    			addContentView(adView, adParams);
-            		    adView.setVisibility(-1);
+            		    adView.setVisibility(View.INVISIBLE);
 	     		    
 	        }catch(Exception E)
 	        {
@@ -75,6 +76,7 @@ public class kaataariLatest extends Cocos2dxActivity{
 
 	     if (mHelper != null) mHelper.dispose();
 	  mHelper = null;
+	     if (adView != null) adView.destroy();
 
 	 }
 int height;
@@ -82,7 +84,7 @@ int width;
 int height1;
 int width1;	
 	final String ADMOB_ID= "YOUR_ADMOB_ID";
-	static AdView adView;
+	AdView adView;
 	public void loadInterstial() {
 		   interstitial_dodo = new InterstitialAd(this);
 		   interstitial_dodo.setAdUnitId(ADMOB_ID);
@@ -99,11 +101,11 @@ int width1;
 
 		}
 	public void loadbanner(){
-		adView.setVisibility(1);
+		adView.setVisibility(View.VISIBLE);
 	}
 	
 	public void hidebanner(){
-		adView.setVisibility(-1);
+		adView.setVisibility(View.INVISIBLE);
 	}
 	
 	

@@ -2,7 +2,6 @@ package com.solmelin.dodo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -58,8 +57,8 @@ public class KaataariLatestTest {
 	@Test
 	public void startResumesWithHiddenBannerAndBillingHelper() throws Exception {
 		assertTrue(activity.isResumed());
-		assertSame(activity.findViewById(android.R.id.content), kaataariLatest.adView.getParent());
-		assertNotEquals(View.VISIBLE, kaataariLatest.adView.getVisibility());
+		assertSame(activity.findViewById(android.R.id.content), activity.adView.getParent());
+		assertEquals(View.INVISIBLE, activity.adView.getVisibility());
 		assertNotNull(activity.mHelper);
 		send("load_score", "{\"to_be_called\":\"registered\"}");
 		assertEquals("to C++: registered " + REPLY, toCpp());
@@ -118,7 +117,7 @@ public class KaataariLatestTest {
 	public void loadGoogleBannerShowsTheBanner() throws Exception {
 		send("load_google_banner", "{\"to_be_called\":\"banner_shown\"}");
 		assertEquals("to C++: banner_shown " + REPLY, toCpp());
-		assertEquals(View.VISIBLE, kaataariLatest.adView.getVisibility());
+		assertEquals(View.VISIBLE, activity.adView.getVisibility());
 	}
 
 	@Test
@@ -126,7 +125,7 @@ public class KaataariLatestTest {
 		send("load_google_banner", "{\"to_be_called\":\"banner_shown\"}");
 		send("hide_google_banner", "{\"to_be_called\":\"banner_hidden\"}");
 		assertEquals("to C++: banner_hidden " + REPLY, toCpp());
-		assertNotEquals(View.VISIBLE, kaataariLatest.adView.getVisibility());
+		assertEquals(View.INVISIBLE, activity.adView.getVisibility());
 	}
 
 	@Test
@@ -187,8 +186,9 @@ public class KaataariLatestTest {
 	}
 
 	@Test
-	public void destroyDisposesTheBillingHelper() {
+	public void destroyDisposesTheBillingHelperAndTheBanner() {
 		controller.destroy();
 		assertNull(activity.mHelper);
+		assertEquals("banner destroyed for YOUR_ADMOB_ID", ShadowLog.getLogsForTag("AdView").get(1).msg);
 	}
 }

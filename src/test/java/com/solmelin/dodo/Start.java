@@ -56,7 +56,7 @@ public class Start {
 					screen.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
 				}
 			}
-			System.out.println("banner visible: " + (kaataariLatest.adView.getVisibility() == View.VISIBLE));
+			System.out.println("banner visible: " + (((kaataariLatest) controller.get()).adView.getVisibility() == View.VISIBLE));
 		}
 		controller.destroy();
 	}

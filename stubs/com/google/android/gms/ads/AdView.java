@@ -23,4 +23,8 @@ public class AdView extends View {
 	public void loadAd(AdRequest adRequest) {
 		Log.i("AdView", "banner requested for " + adUnitId);
 	}
+
+	public void destroy() {
+		Log.i("AdView", "banner destroyed for " + adUnitId);
+	}
 }
