@@ -48,7 +48,7 @@ public class kaataariLatest extends Cocos2dxActivity{
 	    	         LinearLayout.LayoutParams adParams = 
 	    	    		        new LinearLayout.LayoutParams(getWindowManager().getDefaultDisplay().getWidth(),
 	    	    		        		getWindowManager().getDefaultDisplay().getHeight()+getWindowManager().getDefaultDisplay().getHeight()-50);
-	    	    			adView = new com.google.android.gms.ads.AdView(this);
+	    	    			adView = new AdView(this);
 	    	    			adView.setAdUnitId(ADMOB_ID);
 	    	    			adView.setAdSize(AdSize.BANNER);
 	    	    			AdRequest adRequest = new AdRequest.Builder().build();
